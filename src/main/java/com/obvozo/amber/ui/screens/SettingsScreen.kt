@@ -30,10 +30,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.obvozo.amber.ui.theme.amberAccent
-import com.obvozo.amber.ui.theme.deepBlack
-import com.obvozo.amber.ui.theme.surfaceDark
-import com.obvozo.amber.ui.theme.textSecondary
+import com.obvozo.amber.ui.theme.AmberAccent
+import com.obvozo.amber.ui.theme.DeepBlack
+import com.obvozo.amber.ui.theme.SurfaceDark
+import com.obvozo.amber.ui.theme.TextSecondary
 
 /** [SettingsScreen] — settings panel with appearance, inference and about sections. */
 @Composable
@@ -45,7 +45,7 @@ fun SettingsScreen() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(deepBlack)
+            .background(DeepBlack)
             .verticalScroll(scrollState)
             .padding(32.dp),
         verticalArrangement = Arrangement.Top,
@@ -60,7 +60,7 @@ fun SettingsScreen() {
         Text(
             text = "Configure your Amber experience",
             modifier = Modifier.padding(top = 4.dp),
-            color = textSecondary,
+            color = TextSecondary,
             style = MaterialTheme.typography.bodyMedium,
         )
 
@@ -119,7 +119,7 @@ private fun SettingsSection(title: String, content: @Composable () -> Unit) {
         Text(
             text = title.uppercase(),
             modifier = Modifier.padding(start = 4.dp, bottom = 12.dp),
-            color = amberAccent,
+            color = AmberAccent,
             fontWeight = FontWeight.SemiBold,
             letterSpacing = 1.5.sp,
             style = MaterialTheme.typography.labelMedium,
@@ -136,7 +136,7 @@ private fun SettingsCard(content: @Composable ColumnScope.() -> Unit) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(16.dp),
-        color = surfaceDark,
+        color = SurfaceDark,
         tonalElevation = 2.dp,
     ) {
         // Passing the ColumnScope lambda straight through stacks the card's items vertically with
@@ -175,7 +175,7 @@ private fun SettingsToggleItem(
             Text(
                 text = description,
                 modifier = Modifier.padding(top = 2.dp),
-                color = textSecondary,
+                color = TextSecondary,
                 style = MaterialTheme.typography.bodySmall,
             )
         }
@@ -192,7 +192,7 @@ private fun SettingsToggleItem(
             },
             colors = SwitchDefaults.colors(
                 checkedThumbColor = Color.White,
-                checkedTrackColor = amberAccent,
+                checkedTrackColor = AmberAccent,
                 uncheckedThumbColor = Color.Gray,
                 uncheckedTrackColor = Color(0xFF333333),
             ),
@@ -219,7 +219,7 @@ private fun SettingsInfoItem(label: String, value: String) {
         )
         Text(
             text = value,
-            color = textSecondary,
+            color = TextSecondary,
             style = MaterialTheme.typography.bodyMedium,
         )
     }

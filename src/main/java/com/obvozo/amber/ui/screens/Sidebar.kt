@@ -24,9 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.obvozo.amber.ui.theme.amberAccent
-import com.obvozo.amber.ui.theme.dividerColor
-import com.obvozo.amber.ui.theme.textSecondary
+import com.obvozo.amber.ui.theme.AmberAccent
+import com.obvozo.amber.ui.theme.DividerColor
+import com.obvozo.amber.ui.theme.TextSecondary
 
 /**
  * Stateless: the caller owns isExpanded and must flip it in onToggle, or the sidebar never changes
@@ -59,28 +59,28 @@ fun Sidebar(
             ) {
                 if (isExpanded) {
                     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-                        Text("✦", color = amberAccent, fontSize = 20.sp)
+                        Text("✦", color = AmberAccent, fontSize = 20.sp)
                         Spacer(Modifier.width(10.dp))
                         Text("AMBER", style = MaterialTheme.typography.titleMedium, color = Color.White, fontWeight = FontWeight.Bold, letterSpacing = 2.sp)
                     }
                 }
                 // The arrow is always drawn. Expanded, SpaceBetween pushes it to the far end.
                 // Collapsed, it is the only child and Center centres it.
-                Text(if (isExpanded) "◁" else "▷", color = textSecondary, fontSize = 16.sp)
+                Text(if (isExpanded) "◁" else "▷", color = TextSecondary, fontSize = 16.sp)
             }
 
             Spacer(Modifier.height(16.dp))
 
             Surface(
                 modifier = Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).clickable { onNewChat() },
-                shape = RoundedCornerShape(12.dp), color = amberAccent.copy(alpha = 0.12f)
+                shape = RoundedCornerShape(12.dp), color = AmberAccent.copy(alpha = 0.12f)
             ) {
                 // Collapsed, only the icon remains, so Center keeps it in the narrow rail.
                 Row(Modifier.fillMaxSize().padding(horizontal = 14.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = if (isExpanded) Arrangement.Start else Arrangement.Center) {
-                    Text("+", color = amberAccent, fontSize = 18.sp)
+                    Text("+", color = AmberAccent, fontSize = 18.sp)
                     if (isExpanded) {
                         Spacer(Modifier.width(12.dp))
-                        Text("New chat", color = amberAccent, style = MaterialTheme.typography.bodyMedium)
+                        Text("New chat", color = AmberAccent, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
             }
@@ -89,7 +89,7 @@ fun Sidebar(
 
             // Hidden when collapsed because the rail has no room for text.
             if (isExpanded) {
-                Text("RECENT", modifier = Modifier.fillMaxWidth().padding(start = 14.dp, bottom = 8.dp), color = textSecondary, fontWeight = FontWeight.Medium, letterSpacing = 1.5.sp, style = MaterialTheme.typography.labelSmall)
+                Text("RECENT", modifier = Modifier.fillMaxWidth().padding(start = 14.dp, bottom = 8.dp), color = TextSecondary, fontWeight = FontWeight.Medium, letterSpacing = 1.5.sp, style = MaterialTheme.typography.labelSmall)
             }
 
             HistoryItem("Getting started with Amber", isExpanded)
@@ -99,17 +99,17 @@ fun Sidebar(
             // only works because the Column has a bounded height from fillMaxSize.
             Spacer(Modifier.weight(1f))
 
-            HorizontalDivider(modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp), color = dividerColor)
+            HorizontalDivider(modifier = Modifier.padding(horizontal = 8.dp, vertical = 8.dp), color = DividerColor)
 
             Surface(
                 modifier = Modifier.fillMaxWidth().height(48.dp).clip(RoundedCornerShape(12.dp)).clickable { onSettings() },
                 shape = RoundedCornerShape(12.dp), color = Color.Transparent
             ) {
                 Row(Modifier.fillMaxSize().padding(horizontal = 14.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = if (isExpanded) Arrangement.Start else Arrangement.Center) {
-                    Text("⚙", color = textSecondary, fontSize = 16.sp)
+                    Text("⚙", color = TextSecondary, fontSize = 16.sp)
                     if (isExpanded) {
                         Spacer(Modifier.width(12.dp))
-                        Text("Settings", color = textSecondary, style = MaterialTheme.typography.bodyMedium)
+                        Text("Settings", color = TextSecondary, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
             }
