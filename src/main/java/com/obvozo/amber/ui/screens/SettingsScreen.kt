@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.obvozo.amber.ui.theme.AmberAccent
 import com.obvozo.amber.ui.theme.DeepBlack
+import com.obvozo.amber.ui.theme.DividerColor
 import com.obvozo.amber.ui.theme.SurfaceDark
 import com.obvozo.amber.ui.theme.TextSecondary
 
@@ -194,7 +195,7 @@ private fun SettingsToggleItem(
                 checkedThumbColor = Color.White,
                 checkedTrackColor = AmberAccent,
                 uncheckedThumbColor = Color.Gray,
-                uncheckedTrackColor = Color(0xFF333333),
+                uncheckedTrackColor = DividerColor,
             ),
         )
     }
